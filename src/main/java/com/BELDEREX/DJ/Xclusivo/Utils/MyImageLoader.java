@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -92,7 +93,7 @@ public class MyImageLoader {
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
                 .threadPriority(Thread.NORM_PRIORITY - 1)
                 .memoryCache(new UsingFreqLimitedMemoryCache(2 * 1024 * 1024))
-                .discCache(new UnlimitedDiscCache(context.getExternalCacheDir(), new MD5FileNameGenerator()))
+                .discCache(new UnlimitedDiscCache(context.getExternalCacheDir(), new Md5FileNameGenerator()))
                 .imageDownloader(new BaseImageDownloader(context, 15 * 1000, 30 * 1000))
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .threadPoolSize(3)

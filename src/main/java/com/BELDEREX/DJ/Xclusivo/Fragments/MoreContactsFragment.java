@@ -1,0 +1,47 @@
+package com.BELDEREX.DJ.Xclusivo.Fragments;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.BELDEREX.DJ.Xclusivo.MainActivity;
+import com.torroza.djxclusivo.R;
+
+/**
+ * Lists the contacts held by the activity. ContactsListViewAdapter handles the email, call and save taps.
+ */
+public class MoreContactsFragment extends Fragment {
+    static final String TAG = "MoreContactsFragment:";
+    private MainActivity activity;
+    private Resources res;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.more_contacts_fragment, container, false);
+        activity = (MainActivity) getActivity();
+        res = activity.getResources();
+
+        RelativeLayout titleLL = (RelativeLayout) view.findViewById(R.id.titleLL);
+        titleLL.setBackgroundColor(activity.getSetting().getTheme_color_rgb());
+
+        ListView contacts_list = (ListView) view.findViewById(R.id.contacts_list);
+        contacts_list.setAdapter(activity.contacts_adapter);
+
+        RelativeLayout back = (RelativeLayout) view.findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                activity.onBackPressed();
+            }
+        });
+        return view;
+    }
+
+}
