@@ -16,11 +16,18 @@ public class WebDialog {
     }
 
     private static String postIdForTest;
+    private static Bundle lastParameters;
 
     private final OnCompleteListener listener;
 
     public WebDialog(Context context, String action, Bundle parameters, int theme, OnCompleteListener listener) {
         this.listener = listener;
+        lastParameters = parameters;
+    }
+
+    /** The parameters of the last dialog made, so a run can read what would have been posted. */
+    public static Bundle getLastParameters() {
+        return lastParameters;
     }
 
     /** Test hook: later dialogs complete with this post_id; null means nothing is posted. */
