@@ -42,10 +42,7 @@ public class AuthActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Session session = Session.getActiveSession();
-        if (session != null) {
-            session.onActivityResult(this, requestCode, resultCode, data);
-        }
+        Session.getActiveSession().onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
@@ -61,9 +58,6 @@ public class AuthActivity extends Activity {
             return;
         }
         resultSent = true;
-        if (resultReceiver == null) {
-            return;
-        }
         Bundle resultData = new Bundle();
         if (token != null && token.length() != 0) {
             resultData.putString(FBCommunicator.RESULT_KEY_EXTRA, token);

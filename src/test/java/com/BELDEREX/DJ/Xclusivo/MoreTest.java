@@ -1,6 +1,7 @@
 package com.BELDEREX.DJ.Xclusivo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -221,6 +222,9 @@ public class MoreTest extends AppRun {
 
         activity.findViewById(R.id.support_website).performClick();
         assertEquals("http://www.example.com/support", browserUrl());
+        activity.findViewById(R.id.web_reload).performClick();
+        assertFalse(activity.findViewById(R.id.web_reload).isEnabled());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
         backTo(R.id.support_email);
         activity.findViewById(R.id.support_twitter).performClick();
         assertEquals("http://twitter.example/dj", browserUrl());

@@ -16,8 +16,7 @@ public class DialogUtility {
         Dialog dialog = new Dialog(context, R.style.Dialog);
         dialog.setContentView(R.layout.dialog_wait);
         TextView text = (TextView) dialog.findViewById(R.id.textTextView);
-        if (text != null)
-            text.setText(message);
+        text.setText(message);
         dialog.setCancelable(cancelable);
         dialog.show();
         return dialog;
