@@ -156,16 +156,13 @@ public class Session {
 
     public static class NewPermissionsRequest {
 
-        private final List<String> permissions;
-        private int requestCode = DEFAULT_AUTHORIZE_ACTIVITY_CODE;
         private StatusCallback callback;
 
         public NewPermissionsRequest(Activity activity, List<String> permissions) {
-            this.permissions = permissions;
         }
 
+        /** No login screen is started here, so the code is not needed. */
         public NewPermissionsRequest setRequestCode(int requestCode) {
-            this.requestCode = requestCode;
             return this;
         }
 

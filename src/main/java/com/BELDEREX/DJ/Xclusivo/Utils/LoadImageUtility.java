@@ -24,12 +24,8 @@ public class LoadImageUtility {
         void OnComplete(Bitmap bitmap);
     }
 
-    public static void LoadImage(Context context, ImageView image, OnCalc onCalc, String url) {
-        load(context, image, onCalc, url);
-    }
-
     public static void SimpleLoadImage(Context context, ImageView image, OnCalc onCalc, String url) {
-        load(context, image, onCalc, url);
+        LoadImage(context, image, onCalc, url);
     }
 
     /**
@@ -38,10 +34,10 @@ public class LoadImageUtility {
     public static void LoadImageAutoReSize(Context context, ImageView image, OnCalc onCalc, String url) {
         image.setAdjustViewBounds(true);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        load(context, image, onCalc, url);
+        LoadImage(context, image, onCalc, url);
     }
 
-    private static void load(Context context, ImageView image, final OnCalc onCalc, String url) {
+    public static void LoadImage(Context context, ImageView image, final OnCalc onCalc, String url) {
         MyImageLoader.loadImage(context, image, url, new OnLoadCompleteInterface() {
             @Override
             public void OnLoadComplete(Bitmap bitmap) {
