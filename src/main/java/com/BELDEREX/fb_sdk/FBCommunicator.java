@@ -246,7 +246,7 @@ public class FBCommunicator {
 
 
     /**
-     * When the session is closed, login runs and a successful login calls getMe again.
+     * When the session is closed, only login runs, and a successful login calls getMe again.
      */
     public void getMe(final Activity activity, final OnOperationFinishFB<String> onFinishFB) {
         try {
@@ -262,6 +262,7 @@ public class FBCommunicator {
                         if(onFinishFB != null) onFinishFB.onCancel();
                      }
                 });
+                return;
             }
             Request request = Request.newMeRequest(Session.getActiveSession(), new Request.GraphUserCallback() {
                 @Override
@@ -302,8 +303,8 @@ public class FBCommunicator {
 
     public void getFriendsList(final Activity activity, final OnOperationFinishFB<List<GraphUser>> onFinishFB) {
         try {
-            // When the session is closed, login runs and a successful login calls getFriendsList
-            // again.
+            // When the session is closed, only login runs, and a successful login calls
+            // getFriendsList again.
             if(session.isOpened() == false) {
                 login(activity, new OnOperationFinishFB<String>() {
                     @Override
@@ -316,6 +317,7 @@ public class FBCommunicator {
                         if(onFinishFB != null) onFinishFB.onCancel();
                     }
                 });
+                return;
             }
             Request request = Request.newMyFriendsRequest(Session.getActiveSession(), new Request.GraphUserListCallback() {
                 @Override

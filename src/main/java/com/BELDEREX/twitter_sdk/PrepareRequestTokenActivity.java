@@ -94,7 +94,9 @@ public class PrepareRequestTokenActivity extends Activity {
 			Log.i(TAG, "Callback received : " + uri);
 			Log.i(TAG, "Retrieving Access Token");
 			// The same consumer and provider that fetched the request token are passed on, because
-			// the access-token exchange needs them.
+			// the access-token exchange needs them. The task sends the result from here on, so
+			// onDestroy sends no cancel.
+			isLoginFinished = true;
 			new RetrieveAccessTokenTask(consumer, provider, prefs).execute(uri);
 			finish();
 		}
@@ -102,8 +104,8 @@ public class PrepareRequestTokenActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		// Reports a cancel whenever the activity is destroyed before an access-token result has
-		// been sent.
+		// Reports a cancel when the activity is destroyed before the callback arrived. After it,
+		// the access-token task sends the result.
 		if (!isLoginFinished) {
 			res.send(Activity.RESULT_CANCELED, new Bundle());
 		}

@@ -67,11 +67,10 @@ public class CallHelper {
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
                     Log.e("fsdfsd","Incoming: " + incomingNumber );
-                    // The level kept for restoring is the last one read before the volume is set
-                    // to 0.
+                    // The level kept for restoring is read before muting, since a muted stream
+                    // reports 0.
                     currentVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     manager.setStreamMute(AudioManager.STREAM_MUSIC, true);
-                    currentVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     manager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
@@ -87,8 +86,9 @@ public class CallHelper {
         public void onReceive(Context context, Intent intent) {
             Log.e("OutgoingReceiver", "onReceive");
             // Outgoing calls are muted here because the OFFHOOK case leaves the stream unchanged.
-            manager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+            // The level is read before muting, since a muted stream reports 0.
             currentVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            manager.setStreamMute(AudioManager.STREAM_MUSIC, true);
             manager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         }
     }

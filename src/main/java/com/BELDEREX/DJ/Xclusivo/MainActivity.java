@@ -60,6 +60,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
+import java.util.TimeZone;
 
 public class MainActivity extends FragmentActivity implements 
 		MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener,
@@ -544,18 +545,22 @@ public class MainActivity extends FragmentActivity implements
 	public boolean volume_vis = false;
 	
 	final Handler mHandler = new Handler();
-	// Updates the progress once per second and moves to the next track when the current one ends
+	// Updates the progress once per second and moves to the next track when the current one ends;
+	// the next track's onPrepared starts it again
 	Runnable mRunnable = new Runnable() {
 		@SuppressLint("SimpleDateFormat")
 		@Override
 		public void run() {
 			if (mediaPlayer != null) {
+				// Durations, not clock times: formatted in UTC, so no zone offset is added
+				SimpleDateFormat mm_ss = new SimpleDateFormat("mm:ss");
+				mm_ss.setTimeZone(TimeZone.getTimeZone("UTC"));
 				long left = (mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition());
-				String time_left = new SimpleDateFormat("mm:ss").format(new Date(left));
-		  		if (time_left.equals(new SimpleDateFormat("mm:ss").format(new Date(0))) == false ) {
+				String time_left = mm_ss.format(new Date(left));
+		  		if (time_left.equals(mm_ss.format(new Date(0))) == false ) {
 		  			double procent = mediaPlayer.getDuration() / 100.0;
 		  			long passed = mediaPlayer.getCurrentPosition();
-		  			String time_passed = new SimpleDateFormat("mm:ss").format(new Date(passed));
+		  			String time_passed = mm_ss.format(new Date(passed));
 		  			int mCurrentPosition = (int) (mediaPlayer.getCurrentPosition() / procent);
 		  			homeFragment.set_progress_seek(mCurrentPosition, time_passed, time_left);
 		  		}else{
@@ -564,6 +569,7 @@ public class MainActivity extends FragmentActivity implements
 		  			}else{
 		  				shuffle_track();
 		  			}
+		  			return;
 		  		}
 			}
 			mHandler.postDelayed(this, 1000);
@@ -588,6 +594,7 @@ public class MainActivity extends FragmentActivity implements
 			music_wait_Dialog.dismiss();
 		mediaPlayer.start();
 		homeFragment.change_play_pause(false);
+		mHandler.removeCallbacks(mRunnable);
 		mRunnable.run();
 		
 		stop_service();
@@ -639,11 +646,12 @@ public class MainActivity extends FragmentActivity implements
 	}
 	
 	public void shuffle_track(){
+		if(current_songs_list == null || current_songs_list.size() <= 0) return;
 		
 		Random randomGenerator = new Random();
 		int n = current_song_position;
-		while(n == current_song_position){
-			n = randomGenerator.nextInt(current_song_position = current_songs_list.size());
+		while(n == current_song_position && current_songs_list.size() > 1){
+			n = randomGenerator.nextInt(current_songs_list.size());
 		}
   		homeFragment.change_status(current_songs_list.get(current_song_position = n).getTitle());
   		play_pause(true);
@@ -667,6 +675,8 @@ public class MainActivity extends FragmentActivity implements
 		if(new_song){
 			//Start New
 			try {	
+				// No progress while the new song prepares: onPrepared starts it again
+				mHandler.removeCallbacks(mRunnable);
 				mediaPlayer.reset();
 				mediaPlayer.setDataSource(current_songs_list.get(current_song_position).getSong_url());
 				mediaPlayer.prepareAsync();
@@ -674,12 +684,16 @@ public class MainActivity extends FragmentActivity implements
 				music_wait_Dialog = DialogUtility.getWaitDialog(this, getString(R.string.wait_loading), true);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
+				Utility.showToast(this, R.string.error_00);
 			} catch (SecurityException e) {
 				e.printStackTrace();
+				Utility.showToast(this, R.string.error_00);
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				Utility.showToast(this, R.string.error_00);
 			} catch (IOException e) {
 				e.printStackTrace();
+				Utility.showToast(this, R.string.error_00);
 			}
 		}else{
 			//Play or Pause
@@ -737,6 +751,8 @@ public class MainActivity extends FragmentActivity implements
 		@Override
 		protected void onDestroy() {
 			super.onDestroy();
+			mHandler.removeCallbacks(mRunnable);
+			dbh.close();
 			stop_service();
 			releaseMP();
 			Log.i("d", "MainActivity: onDestroy()");

@@ -62,7 +62,8 @@ public class MapActivity  extends FragmentActivity {
         // color_theme is 0 when the extra is missing.
         titleLL.setBackgroundColor(color_theme);
 
-        mMap.setMyLocationEnabled(true);
+        if (mMap != null)
+            mMap.setMyLocationEnabled(true);
 
         String venue_name = getIntent().getStringExtra("venue_name");
         title.setText(venue_name);
@@ -72,7 +73,8 @@ public class MapActivity  extends FragmentActivity {
         String full_address = getIntent().getStringExtra("full_address");
 
         myInfoWindowAdapter = new MyInfoWindowAdapter(MapActivity.this, items);
-        mMap.setInfoWindowAdapter(myInfoWindowAdapter);
+        if (mMap != null)
+            mMap.setInfoWindowAdapter(myInfoWindowAdapter);
 
 
         // Type 9 selects the geocode branch in onPostExecute. Only full_address is geocoded;

@@ -31,9 +31,11 @@ public class ServicePlayer extends Service {
         
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A new CallHelper is made on every start command. onDestroy stops the one held last.
-        callHelper = new CallHelper(this);
-        callHelper.start();
+        // One CallHelper for the service's life, made on the first start command. onDestroy stops it.
+        if (callHelper == null) {
+            callHelper = new CallHelper(this);
+            callHelper.start();
+        }
 
         // When the system restarts a START_STICKY service, intent is null. The empty catch then
         // ends the call and no notification is posted.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.BELDEREX.DJ.Xclusivo.Data.Event;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
@@ -34,6 +35,13 @@ public class EventsTest extends AppRun {
         assertEquals("Thu, Dec. 31", text(row, R.id.date_event));
         assertEquals("New Year Party", text(row, R.id.name_event));
         assertEquals("Lakeside Hall", text(row, R.id.venue_event));
+        // An event with no venue and a date in another form, shown in that recycled row.
+        activity.events.add(new Event(3, "Open Air", "", "TBA", "20:00", "0", null));
+        events.getAdapter().getView(2, row, events);
+        assertEquals("TBA", text(row, R.id.date_event));
+        assertEquals("Open Air", text(row, R.id.name_event));
+        assertEquals("", text(row, R.id.venue_event));
+        activity.events.remove(2);
 
         clickItem(events, 1);
         waitFor(() -> activity.findViewById(R.id.event_title) != null);

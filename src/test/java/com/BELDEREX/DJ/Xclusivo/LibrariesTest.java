@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class LibrariesTest extends AppRun {
 
@@ -119,6 +122,18 @@ public class LibrariesTest extends AppRun {
         waitFor(() -> login.calls.size() == 1);
         assertEquals("[cancel]", login.calls.toString());
         assertTrue(controller.get().isFinishing());
+
+        // With no open session, getMe and getFriendsList wait for the login: one cancel each.
+        Outcome<String> me = new Outcome<>();
+        Outcome<List<GraphUser>> friends = new Outcome<>();
+        FBCommunicator.getInstance(activity, true).getMe(activity, me);
+        FBCommunicator.getInstance(activity, true).getFriendsList(activity, friends);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[][]", me.calls.toString() + friends.calls);
+        Robolectric.buildActivity(com.BELDEREX.fb_sdk.AuthActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        Robolectric.buildActivity(com.BELDEREX.fb_sdk.AuthActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        waitFor(() -> me.calls.size() == 1 && friends.calls.size() == 1);
+        assertEquals("[cancel][cancel]", me.calls.toString() + friends.calls);
         FBCommunicator.close();
     }
 
@@ -147,10 +162,15 @@ public class LibrariesTest extends AppRun {
         ActivityController<PrepareRequestTokenActivity> again = Robolectric.buildActivity(
                 PrepareRequestTokenActivity.class, shadowOf(activity).getNextStartedActivity()).create();
         again.newIntent(callback);
-        waitFor(() -> second.calls.size() >= 1);
+        // The activity finishes at once; only the access-token step reports.
+        again.destroy();
+        AtomicBoolean stepDone = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> stepDone.set(true));
+        waitFor(stepDone::get);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowLog.getLogsForTag(PrepareRequestTokenActivity.class.getName()).stream()
                 .anyMatch(log -> log.msg.startsWith("OAuth - Access Token Retrieval Error")));
-        assertEquals("cancel", second.calls.get(0));
+        assertEquals("[cancel]", second.calls.toString());
     }
 
     @Test

@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -168,7 +170,7 @@ public class MoreTest extends AppRun {
     }
 
     @Test
-    public void shareByEmailAndTweetWithoutAClient() {
+    public void shareByEmailAndTweetWithoutAClient() throws Exception {
         openMore(0);
         waitFor(() -> activity.findViewById(R.id.email_share) != null);
         activity.findViewById(R.id.email_share).performClick();
@@ -176,6 +178,19 @@ public class MoreTest extends AppRun {
 
         activity.findViewById(R.id.tw_share).performClick();
         assertEquals("No Twitter app installed", ShadowToast.getTextOfLatestToast());
+
+        // With a Twitter client installed, the text is sent to it.
+        ComponentName client = new ComponentName("com.twitter.android", "com.twitter.android.Compose");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(client);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(client, send);
+        activity.findViewById(R.id.tw_share).performClick();
+        Intent tweet = chooserTarget();
+        assertEquals(Intent.ACTION_SEND, tweet.getAction());
+        assertEquals("com.twitter.android", tweet.getPackage());
+        assertEquals(activity.getString(R.string.text_share), tweet.getStringExtra(Intent.EXTRA_TEXT));
         backTo(R.id.more_list);
     }
 

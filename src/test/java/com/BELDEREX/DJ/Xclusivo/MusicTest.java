@@ -99,5 +99,21 @@ public class MusicTest extends AppRun {
         row(favourites, 0).findViewById(R.id.delete).performClick();
         waitFor(() -> activity.findViewById(R.id.no_favorites_LL).getVisibility() == View.VISIBLE);
         assertTrue(favouritesInDb().isEmpty());
+
+        // Two deletes in quick succession each remove their own song.
+        clickTab(1);
+        songs = list(R.id.songs_list);
+        row(songs, 0).findViewById(R.id.favorite).performClick();
+        row(songs, 1).findViewById(R.id.favorite).performClick();
+        waitFor(() -> favouritesInDb().size() == 2);
+        clickTab(2);
+        ListView again = list(R.id.favorites_list);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 2);
+        activity.findViewById(R.id.edit).performClick();
+        View first = row(again, 0), second = row(again, 1);
+        first.findViewById(R.id.delete).performClick();
+        second.findViewById(R.id.delete).performClick();
+        waitFor(() -> favouritesInDb().isEmpty() && activity.favorites_table.isEmpty());
+        assertFalse(activity.getSongs_list().get(0).getFavorite() || activity.getSongs_list().get(1).getFavorite());
     }
 }

@@ -33,7 +33,7 @@ public class PlaybackServiceTest extends AppRun {
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
         ServiceController<ServicePlayer> service = Robolectric.buildService(ServicePlayer.class, started)
-                .create().startCommand(0, 1);
+                .create().startCommand(0, 1).startCommand(0, 2);
         NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(nm).getNotification(1);
         assertEquals("Ocean Breeze", shadowOf(notification).getContentTitle().toString());
@@ -58,5 +58,8 @@ public class PlaybackServiceTest extends AppRun {
 
         service.destroy();
         assertEquals(0, shadowOf(nm).size());
+        // Stopped with the service, however often it was started: a call no longer mutes.
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100");
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
     }
 }

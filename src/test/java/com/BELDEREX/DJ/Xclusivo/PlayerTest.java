@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +20,11 @@ import com.torroza.djxclusivo.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.TimeZone;
 
 public class PlayerTest extends AppRun {
 
@@ -55,10 +60,14 @@ public class PlayerTest extends AppRun {
         assertEquals("Sunrise Groove", status());
         assertEquals(R.drawable.pause, icon(R.id.play_pause));
 
+        // Times are durations: a zone with a half-hour offset shows the same ones.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         int passed = seconds(R.id.time_passed);
-        assertTrue(passed >= 5);
+        assertTrue(passed >= 5 && passed <= 6);
         assertTrue(Math.abs(200 - passed - seconds(R.id.time_left)) <= 1);
+        TimeZone.setDefault(zone);
         assertEquals(activity.mediaPlayer.getCurrentPosition() / 2000, ((SeekBar) activity.findViewById(R.id.seekBar_time)).getProgress());
 
         activity.findViewById(R.id.backward).performClick();
@@ -77,6 +86,44 @@ public class PlayerTest extends AppRun {
         // The track ends: the next one starts.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(201));
         waitFor(() -> status().equals("Warehouse Nights"));
+    }
+
+    /** How many progress runs are waiting in the main looper's queue. */
+    private int progressLoops() throws Exception {
+        Field head = MessageQueue.class.getDeclaredField("mMessages");
+        Field next = Message.class.getDeclaredField("next");
+        head.setAccessible(true);
+        next.setAccessible(true);
+        int count = 0;
+        for (Message m = (Message) head.get(Looper.getMainLooper().getQueue()); m != null; m = (Message) next.get(m)) {
+            if (m.getCallback() == activity.mRunnable) count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void oneProgressLoopWhilePlayingNoneWhilePreparingOrAfterClosing() throws Exception {
+        startApp();
+        // The device's part here: each song takes 3 s to prepare.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200000, 3000));
+        clickTab(1);
+        clickItem(list(R.id.categories_list), 0);
+        clickItem(list(R.id.songs_list), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(1, progressLoops());
+        clickTab(0);
+        waitFor(() -> activity.findViewById(R.id.forward) != null);
+        activity.findViewById(R.id.forward).performClick();
+        assertEquals(0, progressLoops());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        activity.findViewById(R.id.forward).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("Bassline Drive", status());
+        assertEquals(1, progressLoops());
+
+        closeApp();
+        controller = null;
+        assertEquals(0, progressLoops());
     }
 
     @Test
@@ -107,13 +154,14 @@ public class PlayerTest extends AppRun {
         assertEquals(R.drawable.shuffle_up, icon(R.id.shuffle));
         playFromMusic(0);
         // In order the ends would go 0, 1, 2, 0, ...; shuffled, ten ends all in order are
-        // next to impossible.
+        // next to impossible. Each end picks another track than the one that ended.
         boolean outOfOrder = false;
-        for (int i = 0; i < 10 && !outOfOrder; i++) {
+        for (int i = 0; i < 10; i++) {
             int before = activity.current_song_position;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(201));
             waitFor(() -> activity.mediaPlayer.isPlaying());
-            outOfOrder = activity.current_song_position != (before + 1) % 3;
+            assertTrue(activity.current_song_position != before);
+            outOfOrder |= activity.current_song_position != (before + 1) % 3;
         }
         assertTrue(outOfOrder);
     }

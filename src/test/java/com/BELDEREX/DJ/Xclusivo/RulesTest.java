@@ -10,8 +10,10 @@ import com.BELDEREX.DJ.Xclusivo.DB.BDWork;
 import com.BELDEREX.DJ.Xclusivo.Data.Song;
 import com.BELDEREX.DJ.Xclusivo.Data.Venue;
 import com.BELDEREX.DJ.Xclusivo.Utils.FastBlur;
+import com.BELDEREX.DJ.Xclusivo.Utils.JsonParser;
 import com.BELDEREX.DJ.Xclusivo.Utils.LoadImageUtility;
 import com.BELDEREX.DJ.Xclusivo.Utils.Utility;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,17 +23,22 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 
-/** The rules the jobs rest on: the geocode query, the home image's shaping, the favourites table. */
+/** The rules the jobs rest on: the geocode query and result, the home image's shaping, the favourites table. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RulesTest {
 
     @Test
-    public void geocodeQueryEncodesTheFullAddress() {
+    public void geocodeQueryEncodesTheFullAddressAndTheFirstResultIsTaken() {
         Venue venue = new Venue(12, "Lakeside Hall", "7 Shore Road", "Lakeview", "", "97630");
         assertEquals("?address=97630+Lakeview+7+Shore+Road+Lakeside+Hall&sensor=false",
                 Utility.generateGeocodeAddress(venue.getFullAddress(), false));
         assertEquals("?address=A%26B+%C3%A9&sensor=true", Utility.generateGeocodeAddress("A&B é", true));
+
+        LatLng place = JsonParser.parseLatLng("{\"results\":[{\"geometry\":{\"location\":{\"lat\":40.8,\"lng\":-124.1}}},"
+                + "{\"geometry\":{\"location\":{\"lat\":10,\"lng\":20}}}]}");
+        assertEquals(40.8, place.latitude, 0);
+        assertEquals(-124.1, place.longitude, 0);
     }
 
     @Test

@@ -66,9 +66,8 @@ public class EventsListViewAdapter extends BaseAdapter {
 
             final String date_event = events.get(position).getEvent_date();
             final String name_event = events.get(position).getTitle();
-            // If getVenue() returns null, the exception is caught below. The row then keeps
-            // whatever text the recycled view already held.
-            final String venue_event = events.get(position).getVenue().getVenue_name();
+            // An event without a venue shows an empty venue, so a recycled row keeps no old text.
+            final String venue_event = events.get(position).getVenue() != null ? events.get(position).getVenue().getVenue_name() : "";
 
 
 

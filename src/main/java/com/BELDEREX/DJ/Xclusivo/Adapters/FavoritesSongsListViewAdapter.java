@@ -101,6 +101,8 @@ public class FavoritesSongsListViewAdapter extends BaseAdapter {
                 holder.text_margin.setVisibility(View.VISIBLE);
             }
 
+            // The song itself is kept, not its position, which can change before the task ends.
+            final Song song = favorites_songs.get(position);
             holder.delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -115,18 +117,16 @@ public class FavoritesSongsListViewAdapter extends BaseAdapter {
                                        for (int i = 0; i < activity.getSongs_list().size(); i++) {
                                            // Matched by id, so every entry with this id in the
                                            // songs list is cleared.
-                                           if (activity.getSongs_list().get(i).getId_song() == favorites_songs.get(position).getId_song()) {
+                                           if (activity.getSongs_list().get(i).getId_song() == song.getId_song()) {
                                                activity.getSongs_list().get(i).setFavorite(false);
                                            }
                                        }
-                                       // position was captured at bind time, so it must still
-                                       // point to the same song when the task finishes.
-                                       favorites_songs.remove(position);
+                                       favorites_songs.remove(song);
                                    }
                                        activity.favorites_adapter.notifyDataSetChanged();
                                }
                            }, AddDelFavoriteSongsTask.TYPE_ADD_DEL_OPERATION.DEL,
-                            favorites_songs.get(position).getId_song());
+                            song.getId_song());
                 }
             });
 

@@ -76,8 +76,9 @@ public class VideosListViewAdapter extends BaseAdapter {
 			String url = this.gallery.get(position).getThumb_url();
 			
 			holder.name.setText(name);
-			// An empty url or the text "null" skips the load, so the recycled row keeps its
-			// previous image.
+			// Cleared first: an empty url or the text "null" skips the load, and a recycled row
+			// shows no other video's image.
+			holder.video_image.setImageDrawable(null);
 			if (!url.equals("") && !url.equals("null"))
 	        {		
 			// The completion callback does nothing; nothing else depends on the load finishing.

@@ -34,7 +34,8 @@ public class Event {
 	}
 	/**
 	 * Parses the stored day-month-year string and returns weekday, abbreviated month with a period
-	 * and two-digit day. Names follow the device locale and the year is dropped.
+	 * and two-digit day. Names follow the device locale and the year is dropped. A string that does
+	 * not parse is returned as it is.
 	 */
 	public String getEvent_date() {
 		Date date = null;
@@ -43,6 +44,8 @@ public class Event {
 			date = formatter.parse(event_date);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			// Not in day-month-year form: shown as it is stored
+			return event_date;
 		}
 		SimpleDateFormat sdf = new SimpleDateFormat("EEE, MMM. dd",Locale.getDefault());
 		return String.valueOf(sdf.format(date));

@@ -156,7 +156,7 @@ public class MoreShareFragment extends Fragment {
     }
 
     /**
-     * Builds a text/plain intent bound to the first installed app from the list, or returns null.
+     * Builds a text/plain send intent bound to the first installed app from the list, or returns null.
      */
     public Intent findTwitterClient() {
         final String[] appPackages = {
@@ -167,7 +167,7 @@ public class MoreShareFragment extends Fragment {
                 "com.thedeck.android"
         };
         final String mimeType = "text/plain";
-        final Intent tweetIntent = new Intent();
+        final Intent tweetIntent = new Intent(Intent.ACTION_SEND);
         tweetIntent.setType(mimeType);
 
         final PackageManager packageManager = getActivity().getPackageManager();

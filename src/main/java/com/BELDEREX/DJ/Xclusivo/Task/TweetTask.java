@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.BELDEREX.DJ.Xclusivo.Utils.DialogUtility;
+import com.BELDEREX.DJ.Xclusivo.Utils.Utility;
 import com.torroza.djxclusivo.R;
 
 import twitter4j.StatusUpdate;
@@ -19,6 +20,7 @@ public class TweetTask extends AsyncTask<Object, Void, Void> {
 	protected String tw_token, token_sekret, text_tweet;
 
 	Dialog dialog;
+	boolean failed;
 
 	public TweetTask(Context context) {
 		this.context = context;
@@ -51,6 +53,7 @@ public class TweetTask extends AsyncTask<Object, Void, Void> {
 			System.out.println("status.getInReplyToScreenName() = " + status.getInReplyToScreenName());
 		} catch (TwitterException e) {
 			e.printStackTrace();
+			failed = true;
 		}
 
 		return null;
@@ -61,5 +64,7 @@ public class TweetTask extends AsyncTask<Object, Void, Void> {
 		super.onPostExecute(null);
 		if (dialog != null && dialog.isShowing())
 			dialog.dismiss();
+		if (failed)
+			Utility.showToast(context, R.string.error_00);
 	}
 }

@@ -466,6 +466,8 @@ public class JsonParser {
 								lat_lng = new LatLng(tempJsonObject.getDouble("lat"), tempJsonObject.getDouble("lng"));
 
 								Log.v(TAG, "lat=" + lat_lng.latitude + " lng=" + lat_lng.longitude);
+								// The first result is the most relevant one
+								break;
 
 							}
 						}
