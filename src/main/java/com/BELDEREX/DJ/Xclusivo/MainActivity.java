@@ -45,6 +45,7 @@ import com.BELDEREX.DJ.Xclusivo.Fragments.MusicFragment;
 import com.BELDEREX.DJ.Xclusivo.Fragments.SplashFragment;
 import com.BELDEREX.DJ.Xclusivo.Task.AbstractAsyncRequestGet;
 import com.BELDEREX.DJ.Xclusivo.Task.GetFavoriteSongsTask;
+import com.BELDEREX.DJ.Xclusivo.Utils.Constants;
 import com.BELDEREX.DJ.Xclusivo.Utils.DialogUtility;
 import com.BELDEREX.DJ.Xclusivo.Utils.JsonParser;
 import com.BELDEREX.DJ.Xclusivo.Utils.OnGetFavoritesCompleteInterface;
@@ -140,28 +141,28 @@ public class MainActivity extends FragmentActivity implements
 		tabs_bottom_menu = (TabsLinearLayout) findViewById(R.id.tabs_bottom_menu);
 		tabs_bottom_menu.addTab(-1,R.drawable.home_touch,R.drawable.home,
 				R.string.home,R.string.home,
-				R.color.menu_active,R.color.menu_inactive, 4, 0,0, TabCustom.ICON_PLACE_ENUM.UNKNOWN,0,null);
+				R.color.menu_active,R.color.menu_inactive, 4, 0,0, TabCustom.ICON_PLACE_ENUM.UNKNOWN,Constants.TYPE_MENU_HOME,null);
 		tabs_bottom_menu.addTab(-1,R.drawable.music_touch,R.drawable.music,
 				R.string.music,R.string.music,
-				R.color.menu_active,R.color.menu_inactive, 4, 0,0, TabCustom.ICON_PLACE_ENUM.UNKNOWN,1,null);
+				R.color.menu_active,R.color.menu_inactive, 4, 0,0, TabCustom.ICON_PLACE_ENUM.UNKNOWN,Constants.TYPE_MENU_MUSIC,null);
 		tabs_bottom_menu.addTab(-1,R.drawable.favorites_touch,R.drawable.favorites,
 				R.string.favorites,R.string.favorites,
-				R.color.menu_active,R.color.menu_inactive, 4, 0,0, TabCustom.ICON_PLACE_ENUM.UNKNOWN,2,null);
+				R.color.menu_active,R.color.menu_inactive, 4, 0,0, TabCustom.ICON_PLACE_ENUM.UNKNOWN,Constants.TYPE_MENU_FAVORITES,null);
 		tabs_bottom_menu.addTab(-1,R.drawable.calendar_touch,R.drawable.calendar,
 				R.string.events,R.string.events,
-				R.color.menu_active,R.color.menu_inactive, 4, 0,0, TabCustom.ICON_PLACE_ENUM.UNKNOWN,3,null);
+				R.color.menu_active,R.color.menu_inactive, 4, 0,0, TabCustom.ICON_PLACE_ENUM.UNKNOWN,Constants.TYPE_MENU_EVENTS,null);
 		tabs_bottom_menu.addTab(-1,R.drawable.more_touch,R.drawable.more,
 				R.string.more,R.string.more,
-				R.color.menu_active,R.color.menu_inactive, 4, 0,0, TabCustom.ICON_PLACE_ENUM.UNKNOWN,4,null);
+				R.color.menu_active,R.color.menu_inactive, 4, 0,0, TabCustom.ICON_PLACE_ENUM.UNKNOWN,Constants.TYPE_MENU_MORE,null);
 		tabs_bottom_menu.setOnTabClickListener(new TabsLinearLayout.OnTabClickListener() {
 			@Override
 			public void OnTabClick(int tag) {
 				switch(tag){
-				case 0: ShowHomeFragment(); break;
-				case 1: ShowMusicFragment(); break;
-				case 2: getFAVORITES(); break;
-				case 3: ShowEventsFragment(); break;
-				case 4: ShowMoreFragment(); break;
+				case Constants.TYPE_MENU_HOME: ShowHomeFragment(); break;
+				case Constants.TYPE_MENU_MUSIC: ShowMusicFragment(); break;
+				case Constants.TYPE_MENU_FAVORITES: getFAVORITES(); break;
+				case Constants.TYPE_MENU_EVENTS: ShowEventsFragment(); break;
+				case Constants.TYPE_MENU_MORE: ShowMoreFragment(); break;
 				}
 			}
 		});
@@ -185,7 +186,7 @@ public class MainActivity extends FragmentActivity implements
 	}
 	
 	public void ShowFavoritesFragment(){
-		tabs_bottom_menu.setActiveTab(2);
+		tabs_bottom_menu.setActiveTab(Constants.TYPE_MENU_FAVORITES);
 		FragmentTransaction ft = currentFragmentManager.beginTransaction();
 		ft.replace(R.id.main_frame,  favoritesFragment, "FavoritesFragment");
 		ft.commitAllowingStateLoss();
@@ -220,7 +221,7 @@ public class MainActivity extends FragmentActivity implements
 	// - - - - - - - - - - - - - - - - - - - - - - - - - - - -
 	public void getSETTING(){
 		
-		new AsyncGetRequest(this,0)
+		new AsyncGetRequest(this,Constants.TYPE_SETTING_JSON)
 			.execute(this,
 					AbstractAsyncRequestGet.TYPE_GET_OPERATION.NONE, 
 					"http://music-cms.example/cms/index.php/api/extras/app/key/YOUR_API_KEY/sort/asc");
@@ -229,7 +230,7 @@ public class MainActivity extends FragmentActivity implements
 	// - - - - - - - - - - - - - - - - - - - - - - - - - - - -
 	public void getCATEGORIES(){
 		
-		new AsyncGetRequest(this,1)
+		new AsyncGetRequest(this,Constants.TYPE_CATEGORIES_JSON)
 			.execute(this,
 					AbstractAsyncRequestGet.TYPE_GET_OPERATION.NONE, 
 					"http://music-cms.example/cms/index.php/api/categories/all/key/YOUR_API_KEY/sort/asc");
@@ -238,7 +239,7 @@ public class MainActivity extends FragmentActivity implements
 	// - - - - - - - - - - - - - - - - - - - - - - - - - - - -
 	public void getSONGS(String id, String title){
 		
-		new AsyncGetRequest(this,2,id,title)
+		new AsyncGetRequest(this,Constants.TYPE_SONGS_JSON,id,title)
 			.execute(this,
 					AbstractAsyncRequestGet.TYPE_GET_OPERATION.NONE, 
 					"http://music-cms.example/cms/index.php/api/music/songs/id_cat/" + id
@@ -248,7 +249,7 @@ public class MainActivity extends FragmentActivity implements
 	// - - - - - - - - - - - - - - - - - - - - - - - - - - - -
 	public void getPHOTOS(){
 		
-		new AsyncGetRequest(this,3)
+		new AsyncGetRequest(this,Constants.TYPE_PHOTOS_JSON)
 			.execute(this,
 					AbstractAsyncRequestGet.TYPE_GET_OPERATION.NONE, 
 					"http://music-cms.example/cms/index.php/api/photos/all/key/YOUR_API_KEY");
@@ -257,7 +258,7 @@ public class MainActivity extends FragmentActivity implements
 	// - - - - - - - - - - - - - - - - - - - - - - - - - - - -
 	public void getEVENTS(){
 		
-		new AsyncGetRequest(this,4)
+		new AsyncGetRequest(this,Constants.TYPE_EVENTS_JSON)
 			.execute(this,
 					AbstractAsyncRequestGet.TYPE_GET_OPERATION.NONE, 
 					"http://music-cms.example/cms/index.php/api/events/all/key/YOUR_API_KEY");
@@ -266,7 +267,7 @@ public class MainActivity extends FragmentActivity implements
 	// - - - - - - - - - - - - - - - - - - - - - - - - - - - -
 	public void getBIOGRAPHY(){
 		
-		new AsyncGetRequest(this,5)
+		new AsyncGetRequest(this,Constants.TYPE_BIOGRAPHY_JSON)
 			.execute(this,
 					AbstractAsyncRequestGet.TYPE_GET_OPERATION.NONE, 
 					"http://music-cms.example/cms/index.php/api/extras/bio/key/YOUR_API_KEY/sort/asc");
@@ -275,7 +276,7 @@ public class MainActivity extends FragmentActivity implements
 	// - - - - - - - - - - - - - - - - - - - - - - - - - - - -
 	public void getSOCIAL(){
 		
-		new AsyncGetRequest(this,6)
+		new AsyncGetRequest(this,Constants.TYPE_SOCIAL_JSON)
 			.execute(this,
 					AbstractAsyncRequestGet.TYPE_GET_OPERATION.NONE, 
 					"http://music-cms.example/cms/index.php/api/extras/social/key/YOUR_API_KEY/sort/asc");
@@ -284,7 +285,7 @@ public class MainActivity extends FragmentActivity implements
 	// - - - - - - - - - - - - - - - - - - - - - - - - - - - -
 	public void getVIDEOS(){
 		
-		new AsyncGetRequest(this,7)
+		new AsyncGetRequest(this,Constants.TYPE_VIDEOS_JSON)
 			.execute(this,
 					AbstractAsyncRequestGet.TYPE_GET_OPERATION.NONE, 
 					"http://music-cms.example/cms/index.php/api/videos/all/key/YOUR_API_KEY/sort/asc");
@@ -293,7 +294,7 @@ public class MainActivity extends FragmentActivity implements
 	// - - - - - - - - - - - - - - - - - - - - - - - - - - - -
 	public void getCONTACTS(){
 		
-		new AsyncGetRequest(this,8)
+		new AsyncGetRequest(this,Constants.TYPE_CONTACTS_JSON)
 			.execute(this,
 					AbstractAsyncRequestGet.TYPE_GET_OPERATION.NONE, 
 					"http://music-cms.example/cms/index.php/api/extras/contacts/key/YOUR_API_KEY");
@@ -350,14 +351,14 @@ public class MainActivity extends FragmentActivity implements
 					Utility.showToast(context, error);
 				}else{
 					switch (type) {
-						case 0: 
+						case Constants.TYPE_SETTING_JSON: 
 							if(result != null){
 								hide_menu(false);
 								setting = JsonParser.parseJsonSetting(result); 
 								ShowHomeFragment(); 
 							}
 							break;
-						case 1: 
+						case Constants.TYPE_CATEGORIES_JSON: 
 							categories_list.clear();
 							categories_list.addAll(JsonParser.parseJsonCategories(result));
 								
@@ -366,17 +367,15 @@ public class MainActivity extends FragmentActivity implements
 								
 							musicFragment.ShowMusicCategoriesFragment();
 							break;
-						case 2: 
+						case Constants.TYPE_SONGS_JSON: 
 					
 							GetFavoriteSongsTask gft = new GetFavoriteSongsTask(MainActivity.this);		
 							gft.execute(MainActivity.this, new OnGetFavoritesCompleteInterface() {
 								
 								@Override
 								public void OnLoadComplete(ArrayList<Song> favorites) {
-									ArrayList<Song> favorites_table = favorites;
-									
 									songs_list.clear();
-									songs_list.addAll(JsonParser.parseJsonSongs(result,favorites_table));
+									songs_list.addAll(JsonParser.parseJsonSongs(result,favorites));
 			
 									if(songs_adapter == null)
 										songs_adapter = new SongsListViewAdapter(MainActivity.this, songs_list);
@@ -384,25 +383,25 @@ public class MainActivity extends FragmentActivity implements
 								}
 							});
 							break;
-						case 3:
+						case Constants.TYPE_PHOTOS_JSON:
 							gallery.clear();
 							gallery.addAll(JsonParser.parseJsonPhotos(result));
 							if(gallery_adapter == null)
 								gallery_adapter = new GalleryGridAdapter(MainActivity.this, gallery);
 							moreFragment.ShowMorePhotosFragment();
 							break;
-						case 4: 
+						case Constants.TYPE_EVENTS_JSON: 
 							events.clear();
 							events.addAll(JsonParser.parseJsonEvents(result));
 					
 							if(events_adapter == null)
-								events_adapter = new EventsListViewAdapter((MainActivity)context, events);
+								events_adapter = new EventsListViewAdapter(MainActivity.this, events);
 							eventsFragment.ShowEventsListFragment();
 							break;
-						case 5:
+						case Constants.TYPE_BIOGRAPHY_JSON:
 							moreFragment.ShowMoreMoreBiographyFragment(JsonParser.parseJsonSimpleItem(result,"bio"));
 							break;
-						case 6:	
+						case Constants.TYPE_SOCIAL_JSON:	
 							social_links.clear();
 							social_links.addAll(JsonParser.parseJsonSocails(result));
 						
@@ -410,7 +409,7 @@ public class MainActivity extends FragmentActivity implements
 								social_links_adapter = new SocialLinksListViewAdapter(context, social_links);
 							moreFragment.ShowMoreSocialLinksFragment();
 							break;
-						case 7:
+						case Constants.TYPE_VIDEOS_JSON:
 							video_gallery.clear();
 							video_gallery.addAll(JsonParser.parseJsonVideos(result));
 							
@@ -419,12 +418,12 @@ public class MainActivity extends FragmentActivity implements
 								
 							moreFragment.ShowMoreVideosFragment();
 							break;
-						case 8: 
+						case Constants.TYPE_CONTACTS_JSON: 
 							contacts.clear();
 							contacts.addAll(JsonParser.parseJsonContacts(result));
 						
 							if(contacts_adapter == null)
-								contacts_adapter = new ContactsListViewAdapter((MainActivity)context, contacts);
+								contacts_adapter = new ContactsListViewAdapter(MainActivity.this, contacts);
 							
 							moreFragment.ShowMoreContactsFragment();
 							break;
@@ -449,15 +448,15 @@ public class MainActivity extends FragmentActivity implements
             public void onClick(DialogInterface dialog, int which) {
             	dialog.cancel();
                 switch (type) {
-				case 0: getSETTING();break;
-				case 1: getCATEGORIES(); break;
-				case 2: getSONGS(param_1,param_2); break;
-				case 3: getPHOTOS(); break;
-				case 4: getEVENTS(); break;
-				case 5: getBIOGRAPHY(); break;
-				case 6: getSOCIAL(); break;
-				case 7: getVIDEOS(); break;
-				case 8: getCONTACTS(); break;
+				case Constants.TYPE_SETTING_JSON: getSETTING();break;
+				case Constants.TYPE_CATEGORIES_JSON: getCATEGORIES(); break;
+				case Constants.TYPE_SONGS_JSON: getSONGS(param_1,param_2); break;
+				case Constants.TYPE_PHOTOS_JSON: getPHOTOS(); break;
+				case Constants.TYPE_EVENTS_JSON: getEVENTS(); break;
+				case Constants.TYPE_BIOGRAPHY_JSON: getBIOGRAPHY(); break;
+				case Constants.TYPE_SOCIAL_JSON: getSOCIAL(); break;
+				case Constants.TYPE_VIDEOS_JSON: getVIDEOS(); break;
+				case Constants.TYPE_CONTACTS_JSON: getCONTACTS(); break;
 				default: break;
 				}
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.BELDEREX.DJ.Xclusivo.Adapters.MyInfoWindowAdapter;
 import com.BELDEREX.DJ.Xclusivo.Data.Venue;
 import com.BELDEREX.DJ.Xclusivo.Task.AbstractAsyncRequestGet;
+import com.BELDEREX.DJ.Xclusivo.Utils.Constants;
 import com.BELDEREX.DJ.Xclusivo.Utils.DialogUtility;
 import com.BELDEREX.DJ.Xclusivo.Utils.JsonParser;
 import com.BELDEREX.DJ.Xclusivo.Utils.Utility;
@@ -77,9 +78,9 @@ public class MapActivity  extends FragmentActivity {
             mMap.setInfoWindowAdapter(myInfoWindowAdapter);
 
 
-        // Type 9 selects the geocode branch in onPostExecute. Only full_address is geocoded;
+        // TYPE_GOOGLE_GEOCODE selects the geocode branch in onPostExecute. Only full_address is geocoded;
         // venue_name and address just fill the Venue built from the result.
-        new AsyncGetGeoCodeRequest(MapActivity.this, venue_name, address, 9).execute(MapActivity.this, AbstractAsyncRequestGet.TYPE_GET_OPERATION.NONE, "http://maps.google.com/maps/api/geocode/json" + Utility.generateGeocodeAddress(full_address, false));
+        new AsyncGetGeoCodeRequest(MapActivity.this, venue_name, address, Constants.TYPE_GOOGLE_GEOCODE).execute(MapActivity.this, AbstractAsyncRequestGet.TYPE_GET_OPERATION.NONE, Constants.API_GOOGLE_GEOCODE + Utility.generateGeocodeAddress(full_address, false));
 
 
         RelativeLayout back = (RelativeLayout) findViewById(R.id.back);
@@ -169,13 +170,13 @@ public class MapActivity  extends FragmentActivity {
                     return;
                 }
                 switch(type) {
-                    case 9:
+                    case Constants.TYPE_GOOGLE_GEOCODE:
                         if(result != null){
-                            LatLng getLatLng = JsonParser.parseLatLng(result);
+                            LatLng latLng = JsonParser.parseLatLng(result);
                             // Cleared first, so a repeated response still leaves exactly one
                             // venue, with id 1.
                             items.clear();
-                            items.add(new Venue(1, venue_name, address, "", "", "", getLatLng));
+                            items.add(new Venue(1, venue_name, address, "", "", "", latLng));
                             addAllMarkers(context);
                         }
                         break;

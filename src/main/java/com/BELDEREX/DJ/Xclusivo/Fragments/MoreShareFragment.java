@@ -116,7 +116,7 @@ public class MoreShareFragment extends Fragment {
             public void onComplete(String response, int flags) {
                 // Only this flag value leads to a post. Any other value leaves the response
                 // unused.
-                if (flags == 159) {
+                if (flags == FBCommunicator.PUBLISH_PERMISSION_REQUEST) {
                     if (dialog != null && dialog.isShowing())
                         dialog.dismiss();
                     // response is "token/id"

@@ -94,7 +94,7 @@ public class MyImageLoader {
                 .threadPriority(Thread.NORM_PRIORITY - 1)
                 .memoryCache(new UsingFreqLimitedMemoryCache(2 * 1024 * 1024))
                 .discCache(new UnlimitedDiscCache(context.getExternalCacheDir(), new Md5FileNameGenerator()))
-                .imageDownloader(new BaseImageDownloader(context, 15 * 1000, 30 * 1000))
+                .imageDownloader(new BaseImageDownloader(context, Constants.CONNECTION_TIMEOUT, 30 * 1000))
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .threadPoolSize(3)
                 .discCacheExtraOptions(width,height, Bitmap.CompressFormat.JPEG,100,null)
