@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.BELDEREX.twitter_sdk.R;
+import com.torroza.djxclusivo.R;
 
 import java.util.concurrent.ExecutorService;
 
@@ -56,7 +56,7 @@ public class ServicePlayer extends Service {
 
 
 @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
     Log.i("dd","onBind");
          return null;
 }

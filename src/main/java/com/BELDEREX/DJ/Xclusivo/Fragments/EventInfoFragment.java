@@ -20,8 +20,8 @@ import com.torroza.djxclusivo.R;
 public class EventInfoFragment extends Fragment{
 	
 	  
-	  /** EventsListFragment*/
-	  static final String TAG="EventsListFragment:";
+	  /** EventInfoFragment*/
+	  static final String TAG="EventInfoFragment:";
 
 		/** MainActivity*/
 		private MainActivity activity;

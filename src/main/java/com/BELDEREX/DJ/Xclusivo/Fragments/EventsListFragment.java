@@ -40,10 +40,10 @@ public class EventsListFragment extends Fragment{
 		  events_list.setAdapter(activity.events_adapter);
 		  events_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			  @Override
-			  public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			  public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					  long arg3) {
 				  // EventInfoFragment reads the event at this position.
-				  activity.current_event_position=arg2;
+				  activity.current_event_position=position;
 				  ((EventsFragment)getParentFragment()).ShowEventInfoFragment();
 			  }
 		  });

@@ -57,13 +57,13 @@ public class FavoritesFragment extends Fragment{
 		  favorites_list.setAdapter(activity.favorites_adapter);
 		  favorites_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			  @Override
-			  public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			  public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					  long arg3) {
-				  // The play queue is replaced with the favorites in the same order, so arg2 picks
+				  // The play queue is replaced with the favorites in the same order, so position picks
 				  // the same song in current_songs_list.
 				  activity.current_songs_list.clear();
 				  activity.current_songs_list.addAll(activity.favorites_table);
-				  activity.current_song_position=arg2;
+				  activity.current_song_position=position;
 					activity.play_pause(true);
 			  }
 		  });

@@ -43,11 +43,11 @@ public class MoreRootFragment extends Fragment {
         more_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
                 // Positions must match the row order in MoreListViewAdapter. Rows 1 to 5 go
                 // through the activity rather than the parent, and positions past 6 do nothing.
-                switch (arg2) {
+                switch (position) {
                     case 0:
                         mFragment.ShowMoreShareFragment();
                         break;

@@ -36,10 +36,10 @@ public class MoreSocialLinksFragment extends Fragment {
         social_links_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 // Opens in the browser child of the parent MoreFragment, so back returns here.
                 ((MoreFragment) getParentFragment()).ShowBrowserFragment(
-                        activity.social_links.get(arg2).getLabel(), activity.social_links.get(arg2).getValue());
+                        activity.social_links.get(position).getLabel(), activity.social_links.get(position).getValue());
             }
         });
 

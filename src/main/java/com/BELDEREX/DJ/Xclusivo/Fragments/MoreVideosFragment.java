@@ -36,10 +36,10 @@ public class MoreVideosFragment extends Fragment {
         video_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 // Opens in the browser child of the parent MoreFragment, so back returns here.
                 ((MoreFragment) getParentFragment()).ShowBrowserFragment(
-                        activity.video_gallery.get(arg2).getTitle(), activity.video_gallery.get(arg2).getVideo_url());
+                        activity.video_gallery.get(position).getTitle(), activity.video_gallery.get(position).getVideo_url());
             }
         });
 

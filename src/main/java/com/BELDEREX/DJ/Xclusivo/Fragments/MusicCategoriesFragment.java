@@ -67,10 +67,10 @@ public class MusicCategoriesFragment extends Fragment {
         categories_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 // The id is passed as a string, so category 12 becomes "12".
-                String id = Integer.toString(activity.getCategories_list().get(arg2).getId_cat());
-                String title = activity.getCategories_list().get(arg2).getTitle();
+                String id = Integer.toString(activity.getCategories_list().get(position).getId_cat());
+                String title = activity.getCategories_list().get(position).getTitle();
                 activity.getSONGS(id, title);
             }
         });

@@ -61,12 +61,12 @@ public class MusicSongsFragment extends Fragment {
         songs_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 // The play queue is replaced with this category's songs in the same order, so
-                // arg2 picks the same song in current_songs_list.
+                // position picks the same song in current_songs_list.
                 activity.current_songs_list.clear();
                 activity.current_songs_list.addAll(activity.getSongs_list());
-                activity.current_song_position = arg2;
+                activity.current_song_position = position;
                 activity.play_pause(true);
             }
         });

@@ -200,7 +200,7 @@ public class JsonParser {
 	}
 
 	public static ArrayList<DJ_Contact> parseJsonContacts(String json) {
-		ArrayList<DJ_Contact> categories = new ArrayList<DJ_Contact>();
+		ArrayList<DJ_Contact> contacts = new ArrayList<DJ_Contact>();
 		try {
 			JSONObject jsonObject = new JSONObject(json);
 			if (jsonObject.has("Contacts")) {
@@ -212,7 +212,7 @@ public class JsonParser {
 						DJ_Contact contact = parseJsonContact(tempJsonObject);
 
 						if (contact != null) {
-							categories.add(contact);
+							contacts.add(contact);
 						}
 					}
 				}
@@ -221,7 +221,7 @@ public class JsonParser {
 			e.printStackTrace();
 		}
 
-		return categories;
+		return contacts;
 	}
 
 	public static DJ_Contact parseJsonContact(JSONObject jsonObject) {
@@ -251,10 +251,10 @@ public class JsonParser {
 					JSONObject tempJsonObject = jsonArray.getJSONObject(i);
 
 					if (tempJsonObject.has("type")) {
-						DJ_Social contact = parseJsonSocail(tempJsonObject);
+						DJ_Social social_link = parseJsonSocail(tempJsonObject);
 
-						if (contact != null) {
-							socials_links.add(contact);
+						if (social_link != null) {
+							socials_links.add(social_link);
 						}
 					}
 				}
@@ -267,19 +267,19 @@ public class JsonParser {
 	}
 
 	public static DJ_Social parseJsonSocail(JSONObject jsonObject) {
-		DJ_Social socials_links = null;
+		DJ_Social social_link = null;
 		try {
 			if (jsonObject.has("type")) {
 				String type = jsonObject.getString("type");
 				String value = jsonObject.getString("value");
 				String label = jsonObject.getString("label");
 
-				socials_links = new DJ_Social(type, value, label);
+				social_link = new DJ_Social(type, value, label);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return socials_links;
+		return social_link;
 	}
 
 	public static ArrayList<Gallery> parseJsonPhotos(String json) {
