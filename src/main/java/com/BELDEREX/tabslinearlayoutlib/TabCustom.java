@@ -155,9 +155,7 @@ public class TabCustom {
 	 * UNKNOWN state leaves these unchanged but still resets padding and gravity.
 	 */
 	public void updateView() {
-		LinearLayout l = view;
 		TextView tv = getTextView();
-		int rs;
 		switch (tabState) {
 		case ACTIVE:
 			tv.setText(activeText);
@@ -165,9 +163,7 @@ public class TabCustom {
 					activeTextColor));
 			setIcon(activeIcon);
 			tv.setCompoundDrawablePadding(paddingPx);
-			rs = activeBackground;
-			l = getView();
-			l.setBackgroundResource(rs);
+			view.setBackgroundResource(activeBackground);
 			break;
 		case INACTIVE:
 			tv.setText(inactiveText);
@@ -175,9 +171,7 @@ public class TabCustom {
 					inactiveTextColor));
 			setIcon(inactiveIcon);
 			tv.setCompoundDrawablePadding(paddingPx);
-			rs = inactiveBackground;
-			l = getView();
-			l.setBackgroundResource(rs);
+			view.setBackgroundResource(inactiveBackground);
 			break;
 		default:
 			break;

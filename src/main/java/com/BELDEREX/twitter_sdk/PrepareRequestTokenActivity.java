@@ -64,7 +64,7 @@ public class PrepareRequestTokenActivity extends Activity {
 		}
 
 		Log.e(TAG, "Starting task to retrieve request token.");
-		new OAuthRequestTokenTask(this, consumer, provider, callbak).execute(new Void[0]);
+		new OAuthRequestTokenTask(this, consumer, provider, callbak).execute();
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class Event {
 			return event_date;
 		}
 		SimpleDateFormat sdf = new SimpleDateFormat("EEE, MMM. dd",Locale.getDefault());
-		return String.valueOf(sdf.format(date));
+		return sdf.format(date);
 	}
 	public String getEvent_time() {
 		return event_time;
